@@ -635,7 +635,6 @@ public class Wallpaper extends WallpaperService{
 							
 							if(timeElapsed >= timeToNextAnimation){
 								getNewAnimation();
-								timeElapsed = 0;
 							}
 								
 						}
@@ -648,6 +647,7 @@ public class Wallpaper extends WallpaperService{
 						void getNewAnimation(){
 							//Getting New Animation
 							timeToNextAnimation = 3600000;
+							timeElapsed = 0;
 							
 							// Old bitmaps are recycled before their holders are dropped. When both
 							// fields share one Animation, the second reset finds an empty list.
