@@ -134,10 +134,11 @@ public class WallpaperTest {
     @Test
     public void visibilityOffsetsAndSurfaceChangesDriveDrawing() throws Exception {
         AtomicInteger frames = new AtomicInteger();
-        Canvas canvas = new Canvas(screen);
+        // A surface whose every lockCanvas gives a canvas of its own, as the Draw thread and the
+        // test's thread both draw.
         SurfaceHolder surface = (SurfaceHolder) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[] {SurfaceHolder.class},
-                (proxy, method, args) -> method.getName().equals("lockCanvas") && frames.incrementAndGet() > 0 ? canvas : null);
+                new Class<?>[] {SurfaceHolder.class}, (proxy, method, args) -> method.getName().equals("lockCanvas")
+                        && frames.incrementAndGet() > 0 ? new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888)) : null);
         Wallpaper.WallpaperEngine engine = Robolectric.setupService(Wallpaper.class).new WallpaperEngine() {
             @Override
             public SurfaceHolder getSurfaceHolder() {
