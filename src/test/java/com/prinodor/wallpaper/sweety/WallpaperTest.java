@@ -29,6 +29,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowSystemClock;
 
 @RunWith(RobolectricTestRunner.class)
+// The legacy canvas copies a bitmap's transparent pixels over what lies beneath; native blends.
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WallpaperTest {
 
