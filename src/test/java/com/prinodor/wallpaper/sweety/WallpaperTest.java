@@ -138,8 +138,11 @@ public class WallpaperTest {
         // A surface whose every lockCanvas gives a canvas of its own, as the Draw thread and the
         // test's thread both draw.
         SurfaceHolder surface = (SurfaceHolder) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[] {SurfaceHolder.class}, (proxy, method, args) -> method.getName().equals("lockCanvas")
-                        && frames.incrementAndGet() > 0 ? new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888)) : null);
+                new Class<?>[] {SurfaceHolder.class}, (proxy, method, args) -> {
+                    if (!method.getName().equals("lockCanvas")) return null;
+                    frames.incrementAndGet();
+                    return new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888));
+                });
         Wallpaper.WallpaperEngine engine = Robolectric.setupService(Wallpaper.class).new WallpaperEngine() {
             @Override
             public SurfaceHolder getSurfaceHolder() {
