@@ -196,6 +196,7 @@ public class Wallpaper extends WallpaperService{
 					 public void onDestroy() {
 						 
 						 super.onDestroy();
+						 draw.interrupt();
 					 }
 					 
 					 @Override
@@ -847,13 +848,13 @@ public class Wallpaper extends WallpaperService{
 						@Override
 						public void run(){
 							
-							// The loop never exits and ignores interrupts. Each pass takes 30 ms
+							// The loop ends when onDestroy interrupts it. Each pass takes 30 ms
 							// plus the draw time, and the thread keeps waking while hidden.
 							while(true){
 								
 								try{
 									Thread.sleep(30);
-								}catch(InterruptedException e){}
+								}catch(InterruptedException e){return;}
 								
 								//Don't even update if you are off the screen
 								if(!mVisible){

@@ -172,6 +172,9 @@ public class WallpaperTest {
         engine.onVisibilityChanged(true);
         engine.onSurfaceDestroyed(surface);
         assertStopped(frames);
+        engine.onDestroy();
+        engine.draw.join(1000);
+        assertFalse(engine.draw.isAlive());
     }
 
     private static void assertStopped(AtomicInteger frames) throws InterruptedException {
