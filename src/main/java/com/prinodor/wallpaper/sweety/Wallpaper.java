@@ -225,13 +225,15 @@ public class Wallpaper extends WallpaperService{
 						 else
 							 isLandscape = false;
 						 
+						 // Every surface change starts over with a fresh random animation.
+						 synchronized(this){
+							 aniManager = new AnimationManager();
+							 aniManager.init();
+						 }
+						 
 						 try{
 							 drawFrame();
 						 }catch(Exception e){}
-						 
-						 // Every surface change starts over with a fresh random animation.
-						 aniManager = new AnimationManager();
-						 aniManager.init();
 						 
 					 }
 					 
@@ -276,7 +278,7 @@ public class Wallpaper extends WallpaperService{
 					  * posts only a canvas that was actually locked, and any exception drops that
 					  * frame.
 					  */
-					 void drawFrame() {
+					 synchronized void drawFrame() {
 						 final SurfaceHolder holder = getSurfaceHolder();
 
 						 Canvas c = null;
