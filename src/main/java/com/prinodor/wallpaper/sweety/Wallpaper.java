@@ -116,9 +116,8 @@ public class Wallpaper extends WallpaperService{
 
 						}catch(Exception e){}
 						// This name must match the one WallpaperSettings sets on its
-						// PreferenceManager, or changes made there never reach this listener. Mode
-						// 0 is MODE_PRIVATE.
-						preferences = getSharedPreferences ("wallpapersettings", 0);
+						// PreferenceManager, or changes made there never reach this listener.
+						preferences = getSharedPreferences ("wallpapersettings", Context.MODE_PRIVATE);
 						preferences.registerOnSharedPreferenceChangeListener(this);
 						// Called once with a null key, so start-up goes through the same path as a
 						// later change.

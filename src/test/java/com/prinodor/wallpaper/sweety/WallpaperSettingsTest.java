@@ -3,6 +3,7 @@ package com.prinodor.wallpaper.sweety;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -20,7 +21,7 @@ public class WallpaperSettingsTest {
     @Test
     public void storesInTheEnginesFileAndItsButtonOpensTheListing() {
         WallpaperSettings settings = Robolectric.setupActivity(WallpaperSettings.class);
-        assertSame(settings.getSharedPreferences("wallpapersettings", 0),
+        assertSame(settings.getSharedPreferences("wallpapersettings", Context.MODE_PRIVATE),
                 settings.getPreferenceManager().getSharedPreferences());
 
         ArrayList<View> buttons = new ArrayList<>();

@@ -77,7 +77,7 @@ public class WallpaperTest {
         assertEquals(480, engine.background.getWidth());
         assertEquals(800, engine.background.getHeight());
         assertNotNull(engine.typeFace);
-        assertSame(context.getSharedPreferences("wallpapersettings", 0), engine.preferences);
+        assertSame(context.getSharedPreferences("wallpapersettings", Context.MODE_PRIVATE), engine.preferences);
         assertTrue(engine.draw.isAlive());
     }
 
