@@ -6,7 +6,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.preference.PreferenceActivity;
 import android.view.View;
-import android.widget.Button;
 
 public class WallpaperSettings extends PreferenceActivity implements SharedPreferences.OnSharedPreferenceChangeListener {
 
@@ -26,8 +25,6 @@ public class WallpaperSettings extends PreferenceActivity implements SharedPrefe
 	
 	public void showContent(View v) {
 	    
-    	Button button = (Button)v;
-    	              
         // Opens a store listing through a market: URI for a fixed package ID.
         Uri uri = Uri.parse("market://details?id="+"com.driftwood.wallpaper.starlight");
         Intent it = new Intent(Intent.ACTION_VIEW, uri );
