@@ -600,7 +600,7 @@ public class Wallpaper extends WallpaperService{
 						}
 						
 						public long getLastTime(){ return lastTime; }
-						public void setLastTine(long last){ lastTime = last; }
+						public void setLastTime(long last){ lastTime = last; }
 						
 						public Bitmap getBitmap(){ return bitmap; }
 						public void setBitmap(Bitmap b){ bitmap = b; }
